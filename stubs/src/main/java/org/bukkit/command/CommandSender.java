@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, written for this plug-in's build and tests.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+}
