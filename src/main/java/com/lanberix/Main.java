@@ -25,7 +25,7 @@ public class Main extends JavaPlugin
 		PluginDescriptionFile pdfFile = this.getDescription();
 		this.log.info("[UnCrafter] UnCrafter_v" + pdfFile.getVersion() + " has been ENABLED!");
 		
-		this.getConfig().options().copyDefaults();
+		this.getConfig().options().copyDefaults(true);
 		// This writes the current configuration to the plugin's config file on startup.
 		saveConfig();
 	}
