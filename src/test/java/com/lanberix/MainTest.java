@@ -82,9 +82,9 @@ public class MainTest {
 	
 	@Test
 	public void configSwitchesUncraftAtOnce() throws Exception {
-		assertTrue(type("uncrafter config Enabled false").contains("Successfully set Config String 'Enabled' to 'false'."));
-		assertTrue(type("op", "hold IRON_SWORD", "/uncraft").contains("not enabled"));
-		assertTrue(type("/uncrafter config ENABLED True").contains("Successfully set Config String 'Enabled' to 'true'."));
+		assertTrue(type("op", "/uncrafter config ENABLED False").contains("Successfully set Config String 'Enabled' to 'false'."));
+		assertTrue(type("hold IRON_SWORD", "/uncraft").contains("not enabled"));
+		assertTrue(type("uncrafter config enabled TRUE").contains("Successfully set Config String 'Enabled' to 'true'."));
 		assertTrue(type("/uncraft").contains("[inventory] [ItemStack{STICK x 1}, ItemStack{IRON_INGOT x 2}]"));
 		
 		String out = type("deop", "/uncrafter config Enabled false");
