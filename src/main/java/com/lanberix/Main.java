@@ -113,170 +113,170 @@ public class Main extends JavaPlugin
 						if(p.getInventory().getItemInHand().equals(leatherhelm)){
 							// Removal happens before the materials are added, so the uncrafted
 							// item never sits in the inventory alongside its returns.
-							pInv.remove(p.getInventory().getItemInHand());
+							pInv.removeItem(p.getInventory().getItemInHand());
 							pInv.addItem(new ItemStack(Material.LEATHER, 5));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "LEATHER_HELMET");
 						}else if(p.getInventory().getItemInHand().equals(leatherchest)){
-							pInv.remove(leatherchest);
+							pInv.removeItem(leatherchest);
 							pInv.addItem(new ItemStack(Material.LEATHER, 8));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "LEATHER_CHESTPLATE");
 						}else if(p.getInventory().getItemInHand().equals(leatherlegs)){
-							pInv.remove(leatherlegs);
+							pInv.removeItem(leatherlegs);
 							pInv.addItem(new ItemStack(Material.LEATHER, 7));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "LEATHER_LEGGINGS");	
 						}else if(p.getInventory().getItemInHand().equals(leatherboots)){
-							pInv.remove(leatherboots);
+							pInv.removeItem(leatherboots);
 							pInv.addItem(new ItemStack(Material.LEATHER, 4));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "LEATHER_BOOTS");
 						}else if(p.getInventory().getItemInHand().equals(woodsword)){
 							// Wooden tools return planks (Material.WOOD), not logs, matching the
 							// plank cost of the recipe.
-							pInv.remove(woodsword);
+							pInv.removeItem(woodsword);
 							pInv.addItem(new ItemStack(Material.STICK, 1));
 							pInv.addItem(new ItemStack(Material.WOOD, 2));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "WOOD_SWORD");	
 						}else if(p.getInventory().getItemInHand().equals(woodpick)){
-							pInv.remove(woodpick);
+							pInv.removeItem(woodpick);
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.WOOD, 3));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "WOOD_PICKAXE");
 						}else if(p.getInventory().getItemInHand().equals(woodaxe)){
-							pInv.remove(woodaxe);
+							pInv.removeItem(woodaxe);
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.WOOD, 3));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "WOOD_AXE");	
 						}else if(p.getInventory().getItemInHand().equals(woodspade)){
-							pInv.remove(woodspade);
+							pInv.removeItem(woodspade);
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.WOOD, 1));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "WOOD_SPADE");
 						}else if(p.getInventory().getItemInHand().equals(stonesword)){
 							// Stone tools return cobblestone, the block their recipe uses, not
 							// smooth stone.
-							pInv.remove(stonesword);
+							pInv.removeItem(stonesword);
 							pInv.addItem(new ItemStack(Material.STICK, 1));
 							pInv.addItem(new ItemStack(Material.COBBLESTONE, 2));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "STONE_SWORD");	
 						}else if(p.getInventory().getItemInHand().equals(stonepick)){
-							pInv.remove(stonepick);
+							pInv.removeItem(stonepick);
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.COBBLESTONE, 3));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "STONE_PICKAXE");	
 						}else if(p.getInventory().getItemInHand().equals(stoneaxe)){
-							pInv.remove(stoneaxe);
+							pInv.removeItem(stoneaxe);
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.COBBLESTONE, 3));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "STONE_AXE");
 						}else if(p.getInventory().getItemInHand().equals(stonespade)){
-							pInv.remove(stonespade);
+							pInv.removeItem(stonespade);
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.COBBLESTONE, 1));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "STONE_SPADE");		
 						}else if(p.getInventory().getItemInHand().equals(ironhelm)){
-							pInv.remove(ironhelm);
+							pInv.removeItem(ironhelm);
 							pInv.addItem(new ItemStack(Material.IRON_INGOT, 5));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "IRON_HELMET");
 						}else if(p.getInventory().getItemInHand().equals(ironchest)){
-							pInv.remove(ironchest);
+							pInv.removeItem(ironchest);
 							pInv.addItem(new ItemStack(Material.IRON_INGOT, 8));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "IRON_CHESTPLATE");
 						}else if(p.getInventory().getItemInHand().equals(ironlegs)){
-							pInv.remove(ironlegs);
+							pInv.removeItem(ironlegs);
 							pInv.addItem(new ItemStack(Material.IRON_INGOT, 7));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "IRON_LEGGINGS");	
 						}else if(p.getInventory().getItemInHand().equals(ironboots)){
-							pInv.remove(ironboots);
+							pInv.removeItem(ironboots);
 							pInv.addItem(new ItemStack(Material.IRON_INGOT, 4));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "IRON_BOOTS");
 						}else if(p.getInventory().getItemInHand().equals(ironsword)){
-							pInv.remove(ironsword);
+							pInv.removeItem(ironsword);
 							pInv.addItem(new ItemStack(Material.STICK, 1));
 							pInv.addItem(new ItemStack(Material.IRON_INGOT, 2));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "IRON_SWORD");
 						}else if(p.getInventory().getItemInHand().equals(ironpick)){
-							pInv.remove(ironpick);
+							pInv.removeItem(ironpick);
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.IRON_INGOT, 3));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "IRON_PICKAXE");	
 						}else if(p.getInventory().getItemInHand().equals(ironaxe)){
-							pInv.remove(ironaxe);
+							pInv.removeItem(ironaxe);
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.IRON_INGOT, 3));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "IRON_AXE");
 						}else if(p.getInventory().getItemInHand().equals(ironspade)){
-							pInv.remove(ironspade);
+							pInv.removeItem(ironspade);
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.IRON_INGOT, 1));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "IRON_SPADE");
 						}else if(p.getInventory().getItemInHand().equals(butterhelm)){
-							pInv.remove(butterhelm);
+							pInv.removeItem(butterhelm);
 							pInv.addItem(new ItemStack(Material.GOLD_INGOT, 5));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "GOLD_HELMET");
 						}else if(p.getInventory().getItemInHand().equals(butterchest)){
-							pInv.remove(butterchest);
+							pInv.removeItem(butterchest);
 							pInv.addItem(new ItemStack(Material.GOLD_INGOT, 8));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "GOLD_CHESTPLATE");
 						}else if(p.getInventory().getItemInHand().equals(butterlegs)){
-							pInv.remove(butterlegs);
+							pInv.removeItem(butterlegs);
 							pInv.addItem(new ItemStack(Material.GOLD_INGOT, 7));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "GOLD_LEGGINGS");	
 						}else if(p.getInventory().getItemInHand().equals(butterboots)){
-							pInv.remove(butterboots);
+							pInv.removeItem(butterboots);
 							pInv.addItem(new ItemStack(Material.GOLD_INGOT, 4));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "GOLD_BOOTS");
 						}else if(p.getInventory().getItemInHand().equals(buttersword)){
-							pInv.remove(buttersword);
+							pInv.removeItem(buttersword);
 							pInv.addItem(new ItemStack(Material.STICK, 1));
 							pInv.addItem(new ItemStack(Material.GOLD_INGOT, 2));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "GOLD_SWORD");
 						}else if(p.getInventory().getItemInHand().equals(butterpick)){
-							pInv.remove(butterpick);
+							pInv.removeItem(butterpick);
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.GOLD_INGOT, 3));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "GOLD_PICKAXE");	
 						}else if(p.getInventory().getItemInHand().equals(butteraxe)){
-							pInv.remove(butteraxe);
+							pInv.removeItem(butteraxe);
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.GOLD_INGOT, 3));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "GOLD_AXE");
 						}else if(p.getInventory().getItemInHand().equals(butterspade)){
-							pInv.remove(butterspade);
+							pInv.removeItem(butterspade);
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.GOLD_INGOT, 1));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "GOLD_SPADE");
 						}else if(p.getInventory().getItemInHand().equals(diamondhelm)){
-							pInv.remove(diamondhelm);
+							pInv.removeItem(diamondhelm);
 							pInv.addItem(new ItemStack(Material.DIAMOND, 5));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "DIAMOND_HELMET");
 						}else if(p.getInventory().getItemInHand().equals(diamondchest)){
-							pInv.remove(diamondchest);
+							pInv.removeItem(diamondchest);
 							pInv.addItem(new ItemStack(Material.DIAMOND, 8));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "DIAMOND_CHESTPLATE");
 						}else if(p.getInventory().getItemInHand().equals(diamondlegs)){
-							pInv.remove(diamondlegs);
+							pInv.removeItem(diamondlegs);
 							pInv.addItem(new ItemStack(Material.DIAMOND, 7));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "DIAMOND_LEGGINGS");	
 						}else if(p.getInventory().getItemInHand().equals(diamondboots)){
-							pInv.remove(diamondboots);
+							pInv.removeItem(diamondboots);
 							pInv.addItem(new ItemStack(Material.DIAMOND, 4));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "DIAMOND_BOOTS");
 						}else if(p.getInventory().getItemInHand().equals(diamondsword)){
-							pInv.remove(diamondsword);
+							pInv.removeItem(diamondsword);
 							pInv.addItem(new ItemStack(Material.STICK, 1));
 							pInv.addItem(new ItemStack(Material.DIAMOND, 2));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "DIAMOND_SWORD");
 						}else if(p.getInventory().getItemInHand().equals(diamondpick)){
-							pInv.remove(diamondpick);
+							pInv.removeItem(diamondpick);
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.DIAMOND, 3));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "DIAMOND_PICKAXE");	
 						}else if(p.getInventory().getItemInHand().equals(diamondaxe)){
-							pInv.remove(diamondaxe);
+							pInv.removeItem(diamondaxe);
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.DIAMOND, 3));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "DIAMOND_AXE");
 						}else if(p.getInventory().getItemInHand().equals(diamondspade)){
-							pInv.remove(diamondspade);
+							pInv.removeItem(diamondspade);
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.DIAMOND, 1));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "DIAMOND_SPADE");

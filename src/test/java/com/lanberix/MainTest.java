@@ -53,9 +53,9 @@ public class MainTest {
 	
 	@Test
 	public void uncraftReturnsMaterials() throws Exception {
-		String out = type("op", "hold DIAMOND_PICKAXE", "/uncraft");
+		String out = type("op", "hold DIAMOND_PICKAXE", "give DIAMOND_PICKAXE", "/uncraft");
 		assertTrue(out.contains("Successfully uncrafted \u00a76DIAMOND_PICKAXE"));
-		assertTrue(out.contains("[inventory] [ItemStack{STICK x 2}, ItemStack{DIAMOND x 3}]"));
+		assertTrue(out.contains("[inventory] [ItemStack{STICK x 2}, ItemStack{DIAMOND_PICKAXE x 1}, ItemStack{DIAMOND x 3}]"));
 	}
 	
 	@Test

@@ -104,6 +104,8 @@ public class Server {
 			out.println("[inventory] " + player.items());
 		}else if(words[0].equals("hold")){
 			player.slots[0] = new ItemStack(Material.valueOf(words[1]), words.length > 2 ? Integer.parseInt(words[2]) : 1);
+		}else if(words[0].equals("give")){
+			player.slots[Arrays.asList(player.slots).indexOf(null)] = new ItemStack(Material.valueOf(words[1]), words.length > 2 ? Integer.parseInt(words[2]) : 1);
 		}else if(line.equals("op") || line.equals("deop")){
 			player.op = line.equals("op");
 		}else{
@@ -152,12 +154,23 @@ public class Server {
 		}
 		
 		@Override
-		public void remove(ItemStack item){
-			for(int i = 0; i < slots.length; i++){
-				if(item.equals(slots[i])){
-					slots[i] = null;
+		public HashMap<Integer, ItemStack> removeItem(ItemStack... items){
+			HashMap<Integer, ItemStack> left = new HashMap<>();
+			for(int i = 0; i < items.length; i++){
+				int amount = items[i].getAmount();
+				for(int s = 0; s < slots.length && amount > 0; s++){
+					ItemStack slot = slots[s];
+					if(slot != null && slot.getType() == items[i].getType()){
+						int taken = Math.min(slot.getAmount(), amount);
+						slots[s] = taken == slot.getAmount() ? null : new ItemStack(slot.getType(), slot.getAmount() - taken);
+						amount -= taken;
+					}
+				}
+				if(amount > 0){
+					left.put(i, new ItemStack(items[i].getType(), amount));
 				}
 			}
+			return left;
 		}
 		
 		@Override
