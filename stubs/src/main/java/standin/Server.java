@@ -102,10 +102,9 @@ public class Server {
 		}else if(line.startsWith("/")){
 			dispatch(player, line.substring(1));
 			out.println("[inventory] " + player.items());
-		}else if(words[0].equals("hold")){
-			player.slots[0] = new ItemStack(Material.valueOf(words[1]), words.length > 2 ? Integer.parseInt(words[2]) : 1);
-		}else if(words[0].equals("give")){
-			player.slots[Arrays.asList(player.slots).indexOf(null)] = new ItemStack(Material.valueOf(words[1]), words.length > 2 ? Integer.parseInt(words[2]) : 1);
+		}else if(words[0].equals("hold") || words[0].equals("give")){
+			int slot = words[0].equals("hold") ? 0 : Arrays.asList(player.slots).indexOf(null);
+			player.slots[slot] = new ItemStack(Material.valueOf(words[1]), words.length > 2 ? Integer.parseInt(words[2]) : 1);
 		}else if(line.equals("op") || line.equals("deop")){
 			player.op = line.equals("op");
 		}else{
