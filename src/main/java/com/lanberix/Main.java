@@ -67,14 +67,14 @@ public class Main extends JavaPlugin
 						
 						// gold
 						
-						ItemStack butterhelm = new ItemStack(Material.GOLD_HELMET);
-						ItemStack butterchest = new ItemStack(Material.GOLD_CHESTPLATE);
-						ItemStack butterlegs = new ItemStack(Material.GOLD_LEGGINGS);
-						ItemStack butterboots = new ItemStack(Material.GOLD_BOOTS);
-						ItemStack buttersword = new ItemStack(Material.GOLD_SWORD);
-						ItemStack butterpick = new ItemStack(Material.GOLD_PICKAXE);
-						ItemStack butteraxe = new ItemStack(Material.GOLD_AXE);
-						ItemStack butterspade = new ItemStack(Material.GOLD_SPADE);
+						ItemStack goldhelm = new ItemStack(Material.GOLD_HELMET);
+						ItemStack goldchest = new ItemStack(Material.GOLD_CHESTPLATE);
+						ItemStack goldlegs = new ItemStack(Material.GOLD_LEGGINGS);
+						ItemStack goldboots = new ItemStack(Material.GOLD_BOOTS);
+						ItemStack goldsword = new ItemStack(Material.GOLD_SWORD);
+						ItemStack goldpick = new ItemStack(Material.GOLD_PICKAXE);
+						ItemStack goldaxe = new ItemStack(Material.GOLD_AXE);
+						ItemStack goldspade = new ItemStack(Material.GOLD_SPADE);
 						
 						// iron
 						
@@ -208,39 +208,39 @@ public class Main extends JavaPlugin
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.IRON_INGOT, 1));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "IRON_SPADE");
-						}else if(p.getInventory().getItemInHand().equals(butterhelm)){
-							pInv.removeItem(butterhelm);
+						}else if(p.getInventory().getItemInHand().equals(goldhelm)){
+							pInv.removeItem(goldhelm);
 							pInv.addItem(new ItemStack(Material.GOLD_INGOT, 5));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "GOLD_HELMET");
-						}else if(p.getInventory().getItemInHand().equals(butterchest)){
-							pInv.removeItem(butterchest);
+						}else if(p.getInventory().getItemInHand().equals(goldchest)){
+							pInv.removeItem(goldchest);
 							pInv.addItem(new ItemStack(Material.GOLD_INGOT, 8));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "GOLD_CHESTPLATE");
-						}else if(p.getInventory().getItemInHand().equals(butterlegs)){
-							pInv.removeItem(butterlegs);
+						}else if(p.getInventory().getItemInHand().equals(goldlegs)){
+							pInv.removeItem(goldlegs);
 							pInv.addItem(new ItemStack(Material.GOLD_INGOT, 7));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "GOLD_LEGGINGS");	
-						}else if(p.getInventory().getItemInHand().equals(butterboots)){
-							pInv.removeItem(butterboots);
+						}else if(p.getInventory().getItemInHand().equals(goldboots)){
+							pInv.removeItem(goldboots);
 							pInv.addItem(new ItemStack(Material.GOLD_INGOT, 4));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "GOLD_BOOTS");
-						}else if(p.getInventory().getItemInHand().equals(buttersword)){
-							pInv.removeItem(buttersword);
+						}else if(p.getInventory().getItemInHand().equals(goldsword)){
+							pInv.removeItem(goldsword);
 							pInv.addItem(new ItemStack(Material.STICK, 1));
 							pInv.addItem(new ItemStack(Material.GOLD_INGOT, 2));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "GOLD_SWORD");
-						}else if(p.getInventory().getItemInHand().equals(butterpick)){
-							pInv.removeItem(butterpick);
+						}else if(p.getInventory().getItemInHand().equals(goldpick)){
+							pInv.removeItem(goldpick);
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.GOLD_INGOT, 3));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "GOLD_PICKAXE");	
-						}else if(p.getInventory().getItemInHand().equals(butteraxe)){
-							pInv.removeItem(butteraxe);
+						}else if(p.getInventory().getItemInHand().equals(goldaxe)){
+							pInv.removeItem(goldaxe);
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.GOLD_INGOT, 3));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "GOLD_AXE");
-						}else if(p.getInventory().getItemInHand().equals(butterspade)){
-							pInv.removeItem(butterspade);
+						}else if(p.getInventory().getItemInHand().equals(goldspade)){
+							pInv.removeItem(goldspade);
 							pInv.addItem(new ItemStack(Material.STICK, 2));
 							pInv.addItem(new ItemStack(Material.GOLD_INGOT, 1));
 							p.sendMessage(ChatColor.AQUA + "[UnCrafter] " + ChatColor.GREEN + "Successfully uncrafted " + ChatColor.GOLD + "GOLD_SPADE");
